@@ -1,0 +1,6 @@
+package backends;
+
+import encoding.TransportEncoder;
+
+public interface TransportBackend extends TransportEncoder {
+}

@@ -1,0 +1,6 @@
+package billing;
+
+import logging.LogBridge;
+
+public final class BillingLogger extends LogBridge {
+}

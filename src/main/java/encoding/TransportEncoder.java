@@ -1,0 +1,8 @@
+package encoding;
+
+import transport.EventInternal;
+
+public interface TransportEncoder {
+
+    EventInternal encode(EventInternal event);
+}

@@ -1,0 +1,12 @@
+package logging;
+
+import android.util.Log;
+
+import java.util.Arrays;
+
+public class LogBridge {
+
+    public static void record(String name, String buttonText, float[] values) {
+        Log.i("LogBridge", name + " <- " + buttonText + " " + Arrays.toString(values));
+    }
+}
