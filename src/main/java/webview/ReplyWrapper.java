@@ -2,7 +2,7 @@ package webview;
 
 import java.util.List;
 
-import pigeon.PigeonCodecs;
+import errors.ErrorFactory;
 
 import results.CallResult;
 
@@ -19,11 +19,11 @@ public final class ReplyWrapper {
     /** No answer fails with "channel-error"; (code, message, details) fails with them; else success. */
     public void reply(List list) {
         if (list == null) {
-            callback.invoke(new CallResult(PigeonCodecs.createFailure(new FlutterApiError("channel-error",
-                    "Unable to establish connection on channel: '" + channelName + "'.", ""))));
+            callback.invoke(new CallResult(ErrorFactory.create("channel-error",
+                    "Unable to establish connection on channel: '" + channelName + "'.", "")));
         } else if (list.size() == 3) {
-            callback.invoke(new CallResult(PigeonCodecs.createFailure(
-                    new FlutterApiError((String) list.get(0), (String) list.get(1), list.get(2)))));
+            callback.invoke(new CallResult(
+                    ErrorFactory.create((String) list.get(0), (String) list.get(1), list.get(2))));
         } else {
             callback.invoke(new CallResult(null));
         }
