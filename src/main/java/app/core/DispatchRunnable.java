@@ -130,15 +130,15 @@ public final class DispatchRunnable implements Runnable {
     public final Object fourth;
 
     /**
-     * Arguments are stored in the order given. k is not checked here and only selects the branch
+     * Arguments are stored in the order given. kind is not checked here and only selects the branch
      * in run().
      */
-    public DispatchRunnable(Object f, Object s, Object t, Object fo, int k) {
-        this.kind = k;
-        this.first = f;
-        this.second = s;
-        this.third = t;
-        this.fourth = fo;
+    public DispatchRunnable(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
@@ -205,10 +205,10 @@ public final class DispatchRunnable implements Runnable {
                         Object productCallback = Proxy.newProxyInstance(productClass.getClassLoader(),
                                 new Class[]{productClass},
                                 new InvocationHandlerImpl(productProxy, new Object[]{completionHandler}));
-                        Object responses = productProxy.queryProducts(paramType, skuIDs);
+                        Object productParams = productProxy.queryProducts(paramType, skuIDs);
                         // When the query returns null, the reflective call is skipped and the
                         // product callback is not passed on.
-                        if (responses != null) {
+                        if (productParams != null) {
                             Class origClass = productProxy.clientClass;
                             Method origMethod = productProxy.method;
                             if (!ErrorReporter.isDisabled(productProxy)) {
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
                                     ErrorReporter.report(productProxy, t);
                                 }
                             }
-                            BillingReflection.invoke(origClass, origMethod, billingClient, responses, productCallback);
+                            BillingReflection.invoke(origClass, origMethod, billingClient, productParams, productCallback);
                         }
                     } catch (Throwable t) {
                         ErrorReporter.report(BillingProductProxy.class, t);
@@ -277,14 +277,14 @@ public final class DispatchRunnable implements Runnable {
                 EventInternal event = (EventInternal) this.fourth;
                 Logger defaultLogger = TransportRuntime.LOGGER;
 
-                Logger LOGGER = TransportRuntime.LOGGER;
+                Logger logger = TransportRuntime.LOGGER;
                 try {
                     TransportBackend backend = transportRuntime.backendRegistry.get(transportContext.backendName);
                     // When the backend is not registered, nothing is scheduled and the completer
                     // gets an IllegalArgumentException naming the backend.
                     if (backend == null) {
                         String message = "Transport backend '" + transportContext.backendName + "' is not registered";
-                        LOGGER.warning(message);
+                        logger.warning(message);
                         completer.complete(new IllegalArgumentException(message));
                     } else {
                         EventInternal finalEvent = ((TransportEncoder) backend).encode(event);
@@ -297,7 +297,7 @@ public final class DispatchRunnable implements Runnable {
 
                     }
                 } catch (Exception e) {
-                    LOGGER.warning("Error scheduling event " + e.getMessage());
+                    logger.warning("Error scheduling event " + e.getMessage());
 
                     completer.complete(e);
                 }
@@ -322,8 +322,8 @@ public final class DispatchRunnable implements Runnable {
                     File rolloutsFile = ((SessionStorage) rolloutsContext.storage).fileStore.getSessionFile(sessionId,
                             "rollouts-state");
                     if (rolloutsState.isEmpty()) {
-                        String variation = "Rollout state is empty for session: " + sessionId;
-                        SessionStorage.writeMessage(rolloutsFile, variation);
+                        String message = "Rollout state is empty for session: " + sessionId;
+                        SessionStorage.writeMessage(rolloutsFile, message);
 
                     } else {
                         // The writer starts as null so that the finally block can run even if
@@ -360,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 FirebaseInitializer initializer = (FirebaseInitializer) this.first;
                 FirebaseOptionsHolder options = (FirebaseOptionsHolder) this.second;
-                String appNameTwo = (String) this.third;
+                String appName = (String) this.third;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.fourth;
                 HashMap cache = FirebaseInitializer.cache;
                 try {
@@ -395,11 +395,11 @@ public final class DispatchRunnable implements Runnable {
                     // extra is cached under the app name before the app is created, and only when
                     // it is present.
                     if (extra != null) {
-                        FirebaseInitializer.cache.put(appNameTwo, extra);
+                        FirebaseInitializer.cache.put(appName, extra);
                     }
 
                     FirebaseAppHandle firebaseAppHandle = FirebaseAppHandle.create(initializer.context, firebaseOptions,
-                            appNameTwo);
+                            appName);
                     TaskCompletionSource taskInitFirebaseCompletionSource = new TaskCompletionSource<>();
                     // Initialization runs on the shared pool, and this thread waits for it below.
                     FlutterFirebasePlugin.cachedThreadPool.execute(
@@ -409,9 +409,9 @@ public final class DispatchRunnable implements Runnable {
                     // thread, so this kind must run off the main thread. Its failures, such as an
                     // ExecutionException wrapping the init error, reach the catch and fail
                     // taskCompletionSource.
-                    InitResult initResultPigeon = (InitResult) Tasks.await(taskInitFirebaseCompletionSource.getTask());
+                    InitResult initResult = (InitResult) Tasks.await(taskInitFirebaseCompletionSource.getTask());
 
-                    taskCompletionSource.setResult(initResultPigeon);
+                    taskCompletionSource.setResult(initResult);
 
                 } catch (Exception e) {
                     // Every exception from validation, creation or waiting ends up here, so the
@@ -493,9 +493,9 @@ public final class DispatchRunnable implements Runnable {
 
                 int id = FlutterWebViewClient.id;
                 ReplyHandler reply = new ReplyHandler(4);
-                WebViewHost web = client.host;
+                WebViewHost webViewHost = client.host;
 
-                ApiRegistrar registrar = (WebViewChannel) web.channel;
+                ApiRegistrar registrar = (WebViewChannel) webViewHost.channel;
                 // While calls are ignored, no message is sent to Dart.
                 if (registrar.ignoringCalls) {
                     PigeonCodecs.createFailure(
