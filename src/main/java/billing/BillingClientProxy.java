@@ -2,12 +2,8 @@ package billing;
 
 import java.lang.reflect.Method;
 
-import logging.LogBridge;
-
 /** The store's client, found by reflection: its querySkuDetailsAsync(params, listener). */
 public final class BillingClientProxy {
-    public static final LogBridge logger = new LogBridge();
-
     public final Object billingClient;
 
     public final Class clientClass;

@@ -5,8 +5,6 @@ import java.util.List;
 
 /** The store's client, found by reflection: its queryProductDetailsAsync(params, listener). */
 public final class BillingProductProxy {
-    public static final BillingLogger logger = new BillingLogger();
-
     public final Object billingClient;
 
     public final Class clientClass;

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import backends.TransportBackend;
 
 import billing.BillingClientProxy;
-import billing.BillingLogger;
 import billing.BillingProductProxy;
 import billing.BillingReflection;
 import billing.BillingSkuType;
@@ -55,8 +54,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
@@ -160,7 +157,6 @@ public final class DispatchRunnable implements Runnable {
                 Runnable completionHandler = (Runnable) this.second;
                 BillingSkuType paramType = (BillingSkuType) this.third;
                 List skuIDs = (List) this.fourth;
-                LogBridge logger = BillingClientProxy.logger;
                 // If the class is marked disabled, the whole branch is skipped. Any throwable
                 // inside is reported against the class and never reaches the caller of run().
                 if (!ErrorReporter.isDisabled(BillingClientProxy.class)) {
@@ -196,7 +192,6 @@ public final class DispatchRunnable implements Runnable {
                 Runnable completionHandler = (Runnable) this.second;
                 BillingSkuType paramType = (BillingSkuType) this.third;
                 List skuIDs = (List) this.fourth;
-                BillingLogger billingLogger = BillingProductProxy.logger;
                 if (!ErrorReporter.isDisabled(BillingProductProxy.class)) {
                     try {
                         Class productClass = productProxy.productClass;
@@ -231,7 +226,6 @@ public final class DispatchRunnable implements Runnable {
                 String buttonText = (String) this.second;
                 ViewDataProcessor processor = (ViewDataProcessor) this.third;
                 String pathID = (String) this.fourth;
-                HashSet processedIds = ViewDataProcessor.processedIds;
                 if (!ErrorReporter.isDisabled(ViewDataProcessor.class)) {
                     try {
                         // Exceptions during prediction are dropped. Only Errors and other
@@ -255,7 +249,6 @@ public final class DispatchRunnable implements Runnable {
 
                                     // "other" is written to the path but not recorded.
                                     if (!"other".equals(colorName)) {
-                                        HashSet currentIds = ViewDataProcessor.processedIds;
                                         LogBridge.record(colorName, buttonText, viewDataValues);
                                     }
                                 }
@@ -275,16 +268,14 @@ public final class DispatchRunnable implements Runnable {
                 TransportContext transportContext = (TransportContext) this.second;
                 TaskCompleter completer = (TaskCompleter) this.third;
                 EventInternal event = (EventInternal) this.fourth;
-                Logger defaultLogger = TransportRuntime.LOGGER;
-
-                Logger logger = TransportRuntime.LOGGER;
+                Logger LOGGER = TransportRuntime.LOGGER;
                 try {
                     TransportBackend backend = transportRuntime.backendRegistry.get(transportContext.backendName);
                     // When the backend is not registered, nothing is scheduled and the completer
                     // gets an IllegalArgumentException naming the backend.
                     if (backend == null) {
                         String message = "Transport backend '" + transportContext.backendName + "' is not registered";
-                        logger.warning(message);
+                        LOGGER.warning(message);
                         completer.complete(new IllegalArgumentException(message));
                     } else {
                         EventInternal finalEvent = ((TransportEncoder) backend).encode(event);
@@ -297,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
 
                     }
                 } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
+                    LOGGER.warning("Error scheduling event " + e.getMessage());
 
                     completer.complete(e);
                 }
@@ -362,7 +353,6 @@ public final class DispatchRunnable implements Runnable {
                 FirebaseOptionsHolder options = (FirebaseOptionsHolder) this.second;
                 String appName = (String) this.third;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.fourth;
-                HashMap cache = FirebaseInitializer.cache;
                 try {
                     String apiKey = options.apiKey;
                     // Only apiKey and applicationId are required. The other option fields are
@@ -425,7 +415,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView) this.second;
                 Message isDialog = (Message) this.third;
                 Message isUserGesture = (Message) this.fourth;
-                int id = FlutterWebView.id;
                 ReplyCallback callback = new ReplyCallback(10);
                 // Each event gets a fresh callback, which is handed to the host together with the
                 // client.
@@ -437,7 +426,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView) this.second;
                 SslErrorHandler handler = (SslErrorHandler) this.third;
                 SslError error = (SslError) this.fourth;
-                int id = FlutterWebView.id;
                 ReplyCallback callback = new ReplyCallback(16);
                 client.host.onReceivedSslError(client, webView, handler, error, callback);
                 return;
@@ -447,7 +435,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView) this.second;
                 WebResourceRequest request = (WebResourceRequest) this.third;
                 ErrorArgs errorArgs = (ErrorArgs) this.fourth;
-                int id = FlutterWebView.id;
                 ReplyCallback callback = new ReplyCallback(12);
 
                 WebViewHost webViewHost = client.host;
@@ -480,7 +467,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView) this.second;
                 WebResourceRequest request = (WebResourceRequest) this.third;
                 WebResourceResponse response = (WebResourceResponse) this.fourth;
-                int id = FlutterWebView.id;
                 ReplyCallback callback = new ReplyCallback(17);
                 client.host.onReceivedHttpError(client, webView, request, response, callback);
                 return;
@@ -491,7 +477,6 @@ public final class DispatchRunnable implements Runnable {
                 WebResourceRequest request = (WebResourceRequest) this.third;
                 WebResourceError error = (WebResourceError) this.fourth;
 
-                int id = FlutterWebViewClient.id;
                 ReplyHandler reply = new ReplyHandler(4);
                 WebViewHost webViewHost = client.host;
 
@@ -520,7 +505,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView) this.second;
                 WebResourceRequest request = (WebResourceRequest) this.third;
                 WebResourceResponse error = (WebResourceResponse) this.fourth;
-                int id = FlutterWebViewClient.id;
                 ReplyCallback reply = new ReplyCallback(26);
                 // The HTTP error response is forwarded through the host with a fresh reply
                 // callback.
@@ -532,7 +516,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView webView = (WebView) this.second;
                 Message isDialog = (Message) this.third;
                 Message isUserGesture = (Message) this.fourth;
-                int id = FlutterWebViewClient.id;
                 ReplyHandler reply = new ReplyHandler(1);
                 client.host.onCreateWindow(client, webView, isDialog, isUserGesture, reply);
                 return;
@@ -544,7 +527,6 @@ public final class DispatchRunnable implements Runnable {
                 WebView view = (WebView) this.second;
                 SslErrorHandler handler = (SslErrorHandler) this.third;
                 SslError error = (SslError) this.fourth;
-                int id = FlutterWebViewClient.id;
                 ReplyHandler reply = new ReplyHandler(5);
                 client.host.onReceivedSslError(client, view, handler, error, reply);
                 return;

@@ -1,6 +1,0 @@
-package billing;
-
-import logging.LogBridge;
-
-public final class BillingLogger extends LogBridge {
-}
