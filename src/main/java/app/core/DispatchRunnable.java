@@ -37,8 +37,6 @@ import coreplugin.FirebaseInitializer;
 import coreplugin.FirebaseOptionsHolder;
 import coreplugin.InitResult;
 
-import encoding.TransportEncoder;
-
 import errors.ErrorFactory;
 
 import executors.SyncExecutor;
@@ -56,7 +54,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.logging.Logger;
 
 import jobs.ThreadPoolJob;
@@ -64,7 +61,6 @@ import jobs.ThreadPoolJob;
 import logging.LogBridge;
 
 import messaging.BinaryMessenger;
-import messaging.ErrorApi;
 import messaging.MessageCodec;
 
 import model.ModelRunner;
@@ -107,7 +103,6 @@ import webview.FlutterWebViewClient;
 import webview.ReplyCallback;
 import webview.ReplyHandler;
 import webview.ReplyWrapper;
-import webview.WebViewChannel;
 import webview.WebViewHost;
 
 /**
@@ -278,7 +273,7 @@ public final class DispatchRunnable implements Runnable {
                         LOGGER.warning(message);
                         completer.complete(new IllegalArgumentException(message));
                     } else {
-                        EventInternal finalEvent = ((TransportEncoder) backend).encode(event);
+                        EventInternal finalEvent = backend.encode(event);
                         WorkScheduler scheduler = transportRuntime.scheduler;
                         SchedulerTask task = new SchedulerTask(transportRuntime, transportContext, finalEvent, 1);
                         ((SyncExecutor) scheduler).execute(task);
@@ -300,17 +295,17 @@ public final class DispatchRunnable implements Runnable {
                 Map assignments = (Map) this.third;
                 List rolloutsState = (List) this.fourth;
                 // The current rollout is stored only when the reference is set.
-                if ((String) ((AtomicMarkableReference) rolloutsContext.currentRollout).getReference() != null) {
-                    ((SessionStorage) rolloutsContext.storage).putCurrentRollout(sessionId,
-                            (String) ((AtomicMarkableReference) rolloutsContext.currentRollout).getReference());
+                if (rolloutsContext.currentRollout.getReference() != null) {
+                    rolloutsContext.storage.putCurrentRollout(sessionId,
+                            rolloutsContext.currentRollout.getReference());
                 }
                 // Empty assignments are not written.
                 if (!assignments.isEmpty()) {
-                    ((SessionStorage) rolloutsContext.storage).putRollouts(sessionId, assignments, false);
+                    rolloutsContext.storage.putRollouts(sessionId, assignments, false);
                 }
                 if (!rolloutsState.isEmpty()) {
 
-                    File rolloutsFile = ((SessionStorage) rolloutsContext.storage).fileStore.getSessionFile(sessionId,
+                    File rolloutsFile = rolloutsContext.storage.fileStore.getSessionFile(sessionId,
                             "rollouts-state");
                     if (rolloutsState.isEmpty()) {
                         String message = "Rollout state is empty for session: " + sessionId;
@@ -345,7 +340,7 @@ public final class DispatchRunnable implements Runnable {
                 ErrorCallbackHolder holder = (ErrorCallbackHolder) this.first;
                 String code = (String) this.second;
                 String message = (String) this.third;
-                ((ErrorApi) holder.api).error(code, message, this.fourth);
+                holder.api.error(code, message, this.fourth);
                 return;
             }
             case 7: {
@@ -439,7 +434,7 @@ public final class DispatchRunnable implements Runnable {
 
                 WebViewHost webViewHost = client.host;
 
-                ApiRegistrar registrar = (WebViewChannel) webViewHost.channel;
+                ApiRegistrar registrar = webViewHost.channel;
                 // While calls are ignored, the callback gets a failure at once and nothing is sent
                 // to Dart.
                 if (registrar.ignoringCalls) {
@@ -447,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
 
                     callback.invoke(new CallResult(failure));
                 } else {
-                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    BinaryMessenger messenger = registrar.messenger;
                     MessageCodec codec = registrar.getCodec();
                     // The channel name appears twice, for the send and for the reply wrapper, and
                     // both must stay identical.
@@ -480,13 +475,13 @@ public final class DispatchRunnable implements Runnable {
                 ReplyHandler reply = new ReplyHandler(4);
                 WebViewHost webViewHost = client.host;
 
-                ApiRegistrar registrar = (WebViewChannel) webViewHost.channel;
+                ApiRegistrar registrar = webViewHost.channel;
                 // While calls are ignored, no message is sent to Dart.
                 if (registrar.ignoringCalls) {
                     PigeonCodecs.createFailure(
                             new FlutterApiError("ignore-calls-error", "Calls to Dart are being ignored.", ""));
                 } else {
-                    BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
+                    BinaryMessenger messenger = registrar.messenger;
                     MessageCodec codec = registrar.getCodec();
                     // The channel name used for sending and the one used in the reply wrapper must
                     // stay identical.
